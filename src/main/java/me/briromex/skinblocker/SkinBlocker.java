@@ -171,7 +171,7 @@ public class SkinBlocker implements ModInitializer {
 
 	/**
 	 * Replaces each case-insensitive match of any blocked name with the decimal hashCode of the
-	 * matched text as written. "ab" becomes 3105, while "AB" gives a different number.
+	 * lower-cased match, so "ab" and "AB" both become 3105.
 	 */
 	public static String hashBlockedNames(String text) {
 		// The early return also keeps an empty pattern from being compiled, which would match at
@@ -190,7 +190,7 @@ public class SkinBlocker implements ModInitializer {
 			matcher.reset();
 
 			while (matcher.find()) {
-				matcher.appendReplacement(builder, String.valueOf(matcher.group().hashCode()));
+				matcher.appendReplacement(builder, String.valueOf(matcher.group().toLowerCase().hashCode()));
 			}
 
 			matcher.appendTail(builder);

@@ -20,7 +20,7 @@ public class class_332 implements class_4597 {
         image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         graphics = image.createGraphics();
         graphics.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 10));
-        graphics.setColor(Color.DARK_GRAY);
+        graphics.setColor(new Color(0x202020));
         graphics.fillRect(0, 0, width, height);
     }
 

@@ -9,7 +9,7 @@ public abstract class class_339 {
     public boolean field_22763 = true;
     public boolean field_22764 = true;
     private class_2561 message;
-    protected class_7919 tooltip;
+    private class_7919 tooltip;
     protected boolean focused;
 
     public class_339(int x, int y, int width, int height, class_2561 message) {

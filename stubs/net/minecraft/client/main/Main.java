@@ -102,9 +102,13 @@ public class Main {
             case "type" -> line.substring(5).chars().forEach(character -> client.field_1755.method_25400((char) character, 0));
             case "esc" -> client.field_1755.method_25419();
             case "screen" -> {
-                System.out.println("screen: " + (client.field_1755 == null ? "none" : client.field_1755.field_22785.getString()));
-                if (client.field_1755 != null) frame.texts.forEach(text -> System.out.println("  " + text));
-                if (client.field_1755 != null && words.length > 1) ImageIO.write(frame.image, "png", new File(words[1]));
+                if (client.field_1755 == null) {
+                    System.out.println("screen: none");
+                    return;
+                }
+                System.out.println("screen: " + client.field_1755.field_22785.getString());
+                frame.texts.forEach(text -> System.out.println("  " + text));
+                if (words.length > 1) ImageIO.write(frame.image, "png", new File(words[1]));
             }
             case "clipboard" -> System.out.println("clipboard: " + client.field_1774.method_1460());
             default -> {

@@ -3,6 +3,7 @@ package me.briromex.skinblocker;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
@@ -133,17 +134,17 @@ public class SkinBlocker implements ModInitializer {
 	public static void loadConfig() {
 		try {
 			String configFileContent = Files.readString(configFilePath);
-			// A blank file counts as an empty config. JSON that is not an object throws
-			// IllegalStateException, which is caught below, and the lists keep their earlier
-			// contents.
+			// A blank file counts as an empty config. Malformed JSON throws JsonParseException and
+			// JSON that is not an object throws IllegalStateException; both are caught below, and
+			// the lists keep their earlier contents.
 			JsonObject configObject = configFileContent.isBlank() ? generateConfigObject(null, null, null) : JsonParser.parseString(configFileContent).getAsJsonObject();
 
 			JsonElement configTextures = configObject.get("skinTextures");
 			JsonElement configUuids = configObject.get("skinUuids");
 			JsonElement configUsernames = configObject.get("usernames");
 
-			// A value that is not an array leaves that list as it was.
-			if (configTextures.isJsonArray()) {
+			// A missing key, or a value that is not an array, leaves that list as it was.
+			if (configTextures != null && configTextures.isJsonArray()) {
 				List<JsonElement> list = configTextures.getAsJsonArray().asList();
 				// Drops non-strings and blank strings, so every remaining element converts with
 				// getAsString.
@@ -151,20 +152,20 @@ public class SkinBlocker implements ModInitializer {
 				blockedSkinTextures = list.stream().map(texture -> texture.getAsJsonPrimitive().getAsString()).collect(Collectors.toList());
 			}
 
-			if (configUuids.isJsonArray()) {
+			if (configUuids != null && configUuids.isJsonArray()) {
 				List<JsonElement> list = configUuids.getAsJsonArray().asList();
 				list.removeIf(uuid -> !uuid.isJsonPrimitive() || !uuid.getAsJsonPrimitive().isString() || uuid.getAsJsonPrimitive().getAsString().isBlank());
 				blockedSkinUuids = list.stream().map(uuid -> uuid.getAsJsonPrimitive().getAsString()).collect(Collectors.toList());
 			}
 
-			if (configUsernames.isJsonArray()) {
+			if (configUsernames != null && configUsernames.isJsonArray()) {
 				List<JsonElement> list = configUsernames.getAsJsonArray().asList();
 				list.removeIf(username -> !username.isJsonPrimitive() || !username.getAsJsonPrimitive().isString() || username.getAsJsonPrimitive().getAsString().isBlank());
 				blockedUsernames = list.stream().map(username -> username.getAsJsonPrimitive().getAsString()).collect(Collectors.toList());
 			}
 		} catch (IOException e) {
 			LOGGER.error("Failed to load config; an I/O error occurred or the parent directory does not exist");
-		} catch (IllegalStateException e) {
+		} catch (IllegalStateException | JsonParseException e) {
 			LOGGER.error("Failed to load config; {}", e.getMessage());
 		}
 	}

@@ -62,7 +62,7 @@ class SkinBlockerTest {
     }
 
     @Test
-    void loadConfigDropsNonStringsAndBlanksAndKeepsTheListsOnJsonThatIsNoObject() throws Exception {
+    void loadConfigDropsNonStringsAndBlanksAndKeepsTheListsOnMissingKeysAndBadJson() throws Exception {
         writeConfig("{\"skinTextures\":[\"" + URL + "\",5,\" \",null,{}],\"skinUuids\":\"none\",\"usernames\":[\"Bob\",true]}");
         play("/sblock Zed username");
         assertEquals("{\"skinTextures\":[\"" + URL + "\"],\"skinUuids\":[],\"usernames\":[\"Bob\",\"Zed\"]}", Files.readString(config()));
@@ -74,6 +74,13 @@ class SkinBlockerTest {
         writeConfig("[\"Bob\"]");
         assertInOrder(play("/sblock Zed username"), "Failed to load config; Not a JSON Object");
         assertEquals("{\"skinTextures\":[],\"skinUuids\":[],\"usernames\":[\"Zed\"]}", Files.readString(config()));
+
+        writeConfig("{\"usernames\":[\"Bob\"]}");
+        play("/sblock Zed username");
+        assertEquals("{\"skinTextures\":[],\"skinUuids\":[],\"usernames\":[\"Bob\",\"Zed\"]}", Files.readString(config()));
+
+        writeConfig("{\"usernames\":[\"Bob\"");
+        assertInOrder(play("/sblock Zed username"), "Failed to load config; ", "Successfully blocked");
     }
 
     @Test

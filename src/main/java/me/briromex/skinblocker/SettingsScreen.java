@@ -275,16 +275,16 @@ class SettingsScreen extends class_437 {
                     }
 
                     // If the last row sits at most 200 below the box top after the 35 offset, the
-                    // height is that distance plus 55; otherwise it is the box's own Y plus 200.
-                    // For example, with the box at y 100 and the last row at 195, the distance is
-                    // 60 and the height is 115.
+                    // height is that distance plus 55; otherwise it stops at 200 plus 55 and the
+                    // rows scroll. For example, with the box at y 100 and the last row at 195, the
+                    // distance is 60 and the height is 115.
                     var lastChildY = scrollArea.children.getLast().method_46427() - 35;
 
                     scrollArea.method_53533(
                             (lastChildY - scrollArea.method_46427()) <=
                                     200 ?
                                     lastChildY - scrollArea.method_46427() + 55 :
-                                    scrollArea.method_46427() + 200
+                                    200 + 55
                     );
 
                     method_37063(scrollArea);

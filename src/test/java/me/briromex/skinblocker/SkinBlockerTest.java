@@ -176,7 +176,7 @@ class SkinBlockerTest {
     void longListScrollsWithWheelAndScrollbar() throws Exception {
         writeConfig("{\"skinUuids\":[],\"usernames\":[],\"skinTextures\":[\"u0\",\"u1\",\"u2\",\"u3\",\"u4\",\"u5\",\"u6\",\"u7\",\"u8\",\"u9\",\"u10\",\"u11\",\"u12\",\"u13\",\"u14\",\"u15\",\"u16\",\"u17\",\"u18\",\"u19\"]}");
         String output = play("modmenu", "click 300 40", "screen", "scroll 300 200 -1", "screen", "click 477 90", "drag 477 190", "screen");
-        assertInOrder(output, "\"u19\" at 214,95", "\"X\" at 433,96", "\"u18\" at 214,96", "\"X\" at 433,97", "\"u11\" at 214,95", "\"X\" at 433,96");
+        assertInOrder(output, "\"u19\" at 214,95", "\"X\" at 433,96", "\"u18\" at 214,96", "\"X\" at 433,97", "\"u10\" at 214,99", "\"X\" at 433,100");
     }
 
     @Test

@@ -76,7 +76,7 @@ public class SkinBlocker implements ModInitializer {
 			throw new Error(e);
 		}
 
-		ClientCommandRegistrationCallback.EVENT.register((ClientCommandRegistrationCallback) (dispatcher, registry) -> {
+		ClientCommandRegistrationCallback.EVENT.register((dispatcher, registry) -> {
 			// With only a username the type defaults to "texture". The string argument also
 			// accepts quoted names.
 			var mainCommand = ClientCommandManager.literal("sblock")
@@ -96,7 +96,7 @@ public class SkinBlocker implements ModInitializer {
 		keyBindings.add(KeyBindingHelper.registerKeyBinding(new class_304("skinblocker.block_uuid", class_3675.class_307.field_1668, -1, "Skin Blocker")));
 		keyBindings.add(KeyBindingHelper.registerKeyBinding(new class_304("skinblocker.block_username", class_3675.class_307.field_1668, -1, "Skin Blocker")));
 
-		ClientTickEvents.START_CLIENT_TICK.register((ClientTickEvents.StartTick) client -> {
+		ClientTickEvents.START_CLIENT_TICK.register(client -> {
 			for (var keyBinding : keyBindings) {
 				if (keyBinding.method_1436()) {
 					// Acts only when field_1724 is set, field_1692 is a class_1657 and method_1562

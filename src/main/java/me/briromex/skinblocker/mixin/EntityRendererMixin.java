@@ -21,12 +21,12 @@ public class EntityRendererMixin {
 			at = @At(value = "INVOKE", target = "Lnet/minecraft/class_327;method_27522(Lnet/minecraft/class_2561;FFIZLorg/joml/Matrix4f;Lnet/minecraft/class_4597;Lnet/minecraft/class_327$class_6415;II)I")
 	)
 	private void injected(Args args) {
-		class_2561 t = args.get(0);
+		class_2561 label = args.get(0);
 
-		String text = SkinBlocker.hashBlockedNames(t.getString());
+		String text = SkinBlocker.hashBlockedNames(label.getString());
 		// Unchanged text is measured with the original component so its styling counts toward the
 		// width.
-		float newX = -method_3932().method_27525(text.equals(t.getString()) ? t : class_2561.method_43470(text)) / 2f;
+		float newX = -method_3932().method_27525(text.equals(label.getString()) ? label : class_2561.method_43470(text)) / 2f;
 
 		args.set(1, newX);
 	}

@@ -73,18 +73,18 @@ class Text extends class_339 {
     }
 
     public void renderScrollingString(class_332 context, String text, int x, int y, int width) {
-        int stringWidthOnly = class_310.method_1551().field_1772.method_1727(text);
-        if (stringWidthOnly > width) {
+        int stringWidth = class_310.method_1551().field_1772.method_1727(text);
+        if (stringWidth > width) {
             double time = class_156.method_658() / 1000f + 8;
-            double overflowWidth = stringWidthOnly - width;
-            // speed stays within 0 to 1 and swings back and forth with a period of 25 in time.
-            // With an overflow of 40 the text shifts between 0 and 40 pixels left.
-            double speed = (Math.sin((Math.PI / 2) * Math.cos((Math.PI * 2) * time / 25)) / 2 + 0.5);
+            double overflowWidth = stringWidth - width;
+            // scrollFraction stays within 0 to 1 and swings back and forth with a period of 25 in
+            // time. With an overflow of 40 the text shifts between 0 and 40 pixels left.
+            double scrollFraction = (Math.sin((Math.PI / 2) * Math.cos((Math.PI * 2) * time / 25)) / 2 + 0.5);
 
             // The draw sits between method_44379, given the box bounds, and method_44380. Keep the
             // two calls paired.
             context.method_44379(x, y, x + width, y + method_25364());
-            context.method_27535(class_310.method_1551().field_1772, class_2561.method_43470(text).method_27692(class_124.field_1068), x - (int) (speed * overflowWidth), y, 200);
+            context.method_27535(class_310.method_1551().field_1772, class_2561.method_43470(text).method_27692(class_124.field_1068), x - (int) (scrollFraction * overflowWidth), y, 200);
             context.method_44380();
         } else {
             context.method_27535(class_310.method_1551().field_1772, class_2561.method_43470(text).method_27692(class_124.field_1068), x, y, 200);

@@ -66,7 +66,7 @@ class SettingsScreen extends class_437 {
                 10,
                 10,
                 45,
-                20
+                BUTTON_HEIGHT
         ).method_46431();
 
         var saveButton = ModMenuButtonWidget.method_46430(
@@ -86,7 +86,7 @@ class SettingsScreen extends class_437 {
                                     false, 15,
                                     65,
                                     -1,
-                                    15
+                                    TEXT_HEIGHT
                             ));
                         } else {
                             method_37063(new Text(
@@ -95,7 +95,7 @@ class SettingsScreen extends class_437 {
                                     false, 15,
                                     65,
                                     -1,
-                                    15
+                                    TEXT_HEIGHT
                             ));
                         }
                     } catch (IOException e) {
@@ -106,7 +106,7 @@ class SettingsScreen extends class_437 {
                 10,
                 35,
                 45,
-                20
+                BUTTON_HEIGHT
         ).method_46436(
                 class_7919.method_47407(class_2561.method_43470("Save changes"))
         ).method_46431();
@@ -162,7 +162,7 @@ class SettingsScreen extends class_437 {
                 if (blockedItems != null && field_22787 != null) {
                     var editBox = new class_342(
                             field_22787.field_1772,
-                            field_22789 / 2 - field_22789 / 6 - 5,
+                            field_22789 / 2 - field_22789 / 6 - MARGIN,
                             positionY,
                             (field_22789 / 3),
                             20,
@@ -247,7 +247,7 @@ class SettingsScreen extends class_437 {
                                     listTitle.equals("usernames"),
                                     field_22789 / 2 - field_22789 / 6,
                                     positionY,
-                                    (field_22789 / 3) - 5,
+                                    (field_22789 / 3) - MARGIN,
                                     TEXT_HEIGHT
                             );
 
